@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ public class SecretDetailActivityTest extends AppTestBase {
     private static SecretDetailActivity openDetail(Activity main) {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SecretDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
         return Robolectric.buildActivity(SecretDetailActivity.class, started).setup().get();
     }
 
