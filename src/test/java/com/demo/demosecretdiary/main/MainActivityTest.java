@@ -1,14 +1,19 @@
 package com.demo.demosecretdiary.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.demo.demosecretdiary.AppTestBase;
 import com.demo.demosecretdiary.R;
+import com.demo.demosecretdiary.common.config.SettingConfigs;
+import com.demo.demosecretdiary.common.utils.font.FontUtils;
 import com.demo.demosecretdiary.db.utils.DBHelper;
 
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestBase {
@@ -71,5 +77,32 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(1, DBHelper.getInstance(context).getDiarys(today()).size());
         assertEquals(1, list(activity).getChildCount());
         assertEquals("Keep", title(list(activity), 0));
+    }
+
+    @Test
+    public void chosenFontIsKeptAndDrawsTheList() throws Exception {
+        save(today(), "Styled", 0);
+        Activity activity = launch();
+        shadowOf(activity).clickMenuItem(R.id.action_font);
+        shadowOf(getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView fonts = (RecyclerView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        assertEquals(3, fonts.getChildCount());
+        TextView serif = null;
+        for (int i = 0; i < fonts.getChildCount(); i++) {
+            TextView name = fonts.getChildAt(i).findViewById(R.id.tvName);
+            assertEquals(FontUtils.getTypeface(context, name.getText().toString()), name.getTypeface());
+            if (name.getText().toString().equals("DejaVuSerif")) {
+                serif = name;
+            }
+        }
+        serif.performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals("DejaVuSerif", SettingConfigs.getInstance(context).getSetting().font);
+        Typeface chosen = FontUtils.getTypeface(context, "DejaVuSerif");
+        assertEquals(chosen, ((TextView) list(activity).getChildAt(0).findViewById(R.id.tvTitle)).getTypeface());
+        assertEquals(chosen, ((TextView) list(launch()).getChildAt(0).findViewById(R.id.tvTitle)).getTypeface());
     }
 }
