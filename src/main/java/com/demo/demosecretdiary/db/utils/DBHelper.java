@@ -105,11 +105,12 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     private void addPhotos(Diary diary) {
+        SQLiteDatabase db = getWritableDatabase();
         for (Photo photo : diary.photos) {
             ContentValues values = new ContentValues();
             values.put("diary_id", diary.id);
             values.put("url", photo.url);
-            getWritableDatabase().insert("photo", null, values);
+            db.insert("photo", null, values);
         }
     }
 }
