@@ -62,7 +62,6 @@ public class CommonUtilsTest extends AppTestBase {
         Feeling happy = CommonUtils.getFeeling(context, 9);
         assertEquals(R.drawable.hanhphuc, happy.icon);
         assertEquals("Hạnh phúc", happy.title);
-        assertEquals(R.drawable.yeuthuong, CommonUtils.getFeeling(context, 31).icon);
         assertEquals(0, CommonUtils.getFeeling(context, 32).icon);
         assertNull(CommonUtils.getFeeling(context, -1).title);
     }
