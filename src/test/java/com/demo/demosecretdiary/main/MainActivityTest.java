@@ -14,11 +14,15 @@ import com.demo.demosecretdiary.AppTestBase;
 import com.demo.demosecretdiary.R;
 import com.demo.demosecretdiary.common.config.SettingConfigs;
 import com.demo.demosecretdiary.common.utils.font.FontUtils;
+import com.demo.demosecretdiary.db.model.Diary;
 import com.demo.demosecretdiary.db.utils.DBHelper;
+import com.demo.demosecretdiary.home.adapter.SecretDiaryAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +52,11 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(1, list(activity).getChildCount());
         assertEquals("Morning", title(list(activity), 0));
         assertEquals("Hạnh phúc", ((TextView) list(activity).getChildAt(0).findViewById(R.id.tvFeeling)).getText());
+
+        ArrayList<Diary> rows = DBHelper.getInstance(context).getDiarys(today());
+        SecretDiaryAdapter adapter = new SecretDiaryAdapter(context, rows, null);
+        adapter.setData(rows);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

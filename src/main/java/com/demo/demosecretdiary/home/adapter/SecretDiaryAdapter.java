@@ -92,7 +92,7 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
      */
     public void setData(ArrayList<Diary> list){
         if(list != null){
-            mValues.clear();
+            if (list != mValues) mValues.clear();
             mValues = list;
         }
         notifyDataSetChanged();
