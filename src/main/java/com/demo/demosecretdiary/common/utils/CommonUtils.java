@@ -181,11 +181,12 @@ public class CommonUtils {
     }
 
     /**
-     * Input must be dd/MM/yyyy. The weekday is read from a GMT+7 calendar.
+     * Input must be dd/MM/yyyy. It is read as a GMT+7 date, and the weekday from a GMT+7 calendar.
      */
     public static String getDayOfWeek(Context con, String dataString) {
         // "dd/MM/yyyy"
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+7"));
         Date mdate = null;
         String thu = "";
         try {

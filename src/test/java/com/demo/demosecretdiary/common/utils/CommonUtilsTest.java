@@ -36,6 +36,13 @@ public class CommonUtilsTest extends AppTestBase {
 
         assertEquals("Thứ Sáu", CommonUtils.getDayOfWeek(context, "18/12/2026"));
         assertEquals("Chủ Nhật", CommonUtils.getDayOfWeek(context, "20/12/2026"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+9"));
+        try {
+            assertEquals("Thứ Sáu", CommonUtils.getDayOfWeek(context, "18/12/2026"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
