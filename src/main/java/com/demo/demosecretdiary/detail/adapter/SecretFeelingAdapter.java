@@ -45,7 +45,7 @@ public class SecretFeelingAdapter extends RecyclerView.Adapter<SecretFeelingAdap
         // icon is treated as a drawable resource id.
         holder.ivIcon.setImageDrawable(context.getResources().getDrawable(holder.mItem.icon));
         holder.tvName.setText(holder.mItem.title);
-        holder.mView.setOnClickListener(new MyOnClickListener(holder));
+        holder.mView.setOnClickListener(new ItemClickListener(holder));
     }
 
     /**
@@ -83,11 +83,11 @@ public class SecretFeelingAdapter extends RecyclerView.Adapter<SecretFeelingAdap
     /**
      * Reads holder.mItem at click time, so a recycled holder reports the item it shows now.
      */
-    class MyOnClickListener  implements View.OnClickListener{
+    class ItemClickListener  implements View.OnClickListener{
 
         final ViewHolder holder;
 
-        MyOnClickListener (ViewHolder holder){
+        ItemClickListener (ViewHolder holder){
             this.holder = holder;
         }
 

@@ -51,15 +51,15 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
         // Each listener captures the bound position. Every data change calls notifyDataSetChanged,
         // so all rows rebind and the captured positions stay current.
-        holder.imageView.setOnClickListener(new MyimageView(position));
-        holder.ivRemove.setOnClickListener(new MyivRemove(position));
-        holder.imageView.setOnLongClickListener(new MyimageView1(position));
+        holder.imageView.setOnClickListener(new ImageClickListener(position));
+        holder.ivRemove.setOnClickListener(new RemoveClickListener(position));
+        holder.imageView.setOnLongClickListener(new ImageLongClickListener(position));
     }
 
-    class MyimageView implements View.OnClickListener {
+    class ImageClickListener implements View.OnClickListener {
         final int position;
 
-        MyimageView (int position){
+        ImageClickListener (int position){
             this.position = position;
         }
         @Override
@@ -113,10 +113,10 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         return photos;
     }
 
-    class MyimageView1 implements View.OnLongClickListener {
+    class ImageLongClickListener implements View.OnLongClickListener {
         final int position;
 
-        MyimageView1 (int position){
+        ImageLongClickListener (int position){
             this.position = position;
         }
         @Override
@@ -129,10 +129,10 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
     }
 
-    class MyivRemove implements View.OnClickListener {
+    class RemoveClickListener implements View.OnClickListener {
         final int position;
 
-        MyivRemove (int position){
+        RemoveClickListener (int position){
             this.position = position;
         }
         @Override

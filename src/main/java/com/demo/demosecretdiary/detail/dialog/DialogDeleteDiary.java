@@ -24,18 +24,18 @@ public class DialogDeleteDiary {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // Back or a touch outside closes the dialog without calling the listener.
         builder.setCancelable(true);
-        builder.setItems(items,new Myclick(story));
+        builder.setItems(items,new ItemClickListener(story));
         AlertDialog alert = builder.create();
         if (alert != null && !alert.isShowing()) {
             alert.show();
         }
     }
 
-    class Myclick implements DialogInterface.OnClickListener{
+    class ItemClickListener implements DialogInterface.OnClickListener{
 
         final Diary story;
 
-        Myclick(Diary story){
+        ItemClickListener(Diary story){
             this.story = story;
         }
 

@@ -65,11 +65,11 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
         holder.tvDate.setText(context.getResources().getString(R.string.title_write_diary_at)+": "+CommonUtils.convertMilliSecondsToFormattedDate(String.valueOf(holder.mItem.time), "HH:mm dd/MM/yyyy",new SimpleDateFormat("HH:mm dd/MM/yyyy")));
         // Holders are recycled, so listeners are set again on every bind. They read holder.mItem
         // at click time, so they always report the row currently shown.
-        holder.itemView.setOnClickListener(new MyitemView(holder));
-               holder.itemView.setOnLongClickListener(new MyitemView1(holder));
+        holder.itemView.setOnClickListener(new ItemClickListener(holder));
+               holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder));
         // A new image adapter is made on every bind, so each row owns its own photo list. The
         // field keeps only the last one, so clicks must look up the row's own adapter.
-        imageAdapter = new SecretImageAdapter(context, false,new MyIOnClickImageListenner(holder));
+        imageAdapter = new SecretImageAdapter(context, false,new PhotoClickListener(holder));
         holder.recyclerView.setAdapter(imageAdapter);
         imageAdapter.addData(holder.mItem.photos);
     }
@@ -134,10 +134,10 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
 
         }
     }
-    class MyitemView implements View.OnClickListener {
+    class ItemClickListener implements View.OnClickListener {
         final ViewHolder holder;
 
-        MyitemView(ViewHolder viewHolder) {
+        ItemClickListener(ViewHolder viewHolder) {
             this.holder = viewHolder;
         }
 
@@ -150,10 +150,10 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
     /**
      * Returns true so the long press consumes the event and no click follows it.
      */
-    class MyitemView1 implements View.OnLongClickListener {
+    class ItemLongClickListener implements View.OnLongClickListener {
         final ViewHolder holder;
 
-        MyitemView1(ViewHolder viewHolder) {
+        ItemLongClickListener(ViewHolder viewHolder) {
             this.holder = viewHolder;
         }
 
@@ -169,10 +169,10 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
      * Photo clicks open SecretWallDetailActivity with all of the row's photos as JSON, their count
      * and the tapped index. Long-click and remove do nothing in this list.
      */
-    class MyIOnClickImageListenner implements SecretImageAdapter.IOnClickImageListenner {
+    class PhotoClickListener implements SecretImageAdapter.IOnClickImageListenner {
         final ViewHolder holder;
 
-        MyIOnClickImageListenner(ViewHolder viewHolder) {
+        PhotoClickListener(ViewHolder viewHolder) {
             this.holder = viewHolder;
         }
 

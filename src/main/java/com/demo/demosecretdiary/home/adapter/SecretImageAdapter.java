@@ -78,9 +78,9 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         // Listeners capture the position at bind time. Every change below calls
         // notifyDataSetChanged, so all rows rebind and the captured positions stay current after a
         // removal.
-        holder.imageView.setOnClickListener(new MyimageView(position));
-        holder.ivRemove.setOnClickListener(new MyivRemove(position));
-        holder.imageView.setOnLongClickListener(new MyimageView1(position));
+        holder.imageView.setOnClickListener(new ImageClickListener(position));
+        holder.ivRemove.setOnClickListener(new RemoveClickListener(position));
+        holder.imageView.setOnLongClickListener(new ImageLongClickListener(position));
     }
 
     /**
@@ -116,10 +116,10 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         return this.images.size();
     }
 
-    class MyimageView implements View.OnClickListener {
+    class ImageClickListener implements View.OnClickListener {
         final int position;
 
-        MyimageView(int i) {
+        ImageClickListener(int i) {
             this.position = i;
         }
 
@@ -130,10 +130,10 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
     }
 
-    class MyivRemove implements View.OnClickListener {
+    class RemoveClickListener implements View.OnClickListener {
         final int position;
 
-        MyivRemove(int i) {
+        RemoveClickListener(int i) {
             this.position = i;
         }
 
@@ -144,10 +144,10 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
     }
 
-    class MyimageView1 implements View.OnLongClickListener {
+    class ImageLongClickListener implements View.OnLongClickListener {
         final int position;
 
-        MyimageView1(int i) {
+        ImageLongClickListener(int i) {
             this.position = i;
         }
 

@@ -46,7 +46,7 @@ public class SecretFontAdapter extends RecyclerView.Adapter<SecretFontAdapter.Vi
         holder.tvName.setText(mValues.get(position).name);
         // The typeface is looked up from the font value on every bind.
         holder.tvName.setTypeface(FontUtils.getTypeface(context, holder.mItem.value));
-        holder.mView.setOnClickListener(new MymView(holder));
+        holder.mView.setOnClickListener(new ItemClickListener(holder));
     }
     /**
      * Appends to the existing entries, so passing the same fonts twice duplicates them. Null is
@@ -76,10 +76,10 @@ public class SecretFontAdapter extends RecyclerView.Adapter<SecretFontAdapter.Vi
             tvName = mView.findViewById(R.id.tvName);
         }
     }
-    class MymView implements View.OnClickListener {
+    class ItemClickListener implements View.OnClickListener {
         final ViewHolder holder;
 
-        MymView(ViewHolder viewHolder) {
+        ItemClickListener(ViewHolder viewHolder) {
             this.holder = viewHolder;
         }
 
