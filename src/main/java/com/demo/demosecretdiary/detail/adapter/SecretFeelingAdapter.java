@@ -73,8 +73,8 @@ public class SecretFeelingAdapter extends RecyclerView.Adapter<SecretFeelingAdap
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            ivIcon = (ImageView)view.findViewById(R.id.ivIcon);
-            tvName = (TextView)view.findViewById(R.id.tvName);
+            ivIcon = view.findViewById(R.id.ivIcon);
+            tvName = view.findViewById(R.id.tvName);
             // The font is applied once when the holder is created, not on every bind.
             setFont(mView);
         }

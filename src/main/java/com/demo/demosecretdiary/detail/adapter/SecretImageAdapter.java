@@ -163,8 +163,8 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
 
         public ViewHolder(View itemView){
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.imageView);
-            ivRemove = (ImageView) itemView.findViewById(R.id.ivRemove);
+            imageView = itemView.findViewById(R.id.imageView);
+            ivRemove = itemView.findViewById(R.id.ivRemove);
         }
 
         @SuppressLint("NewApi")

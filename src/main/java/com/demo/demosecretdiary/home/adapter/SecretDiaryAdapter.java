@@ -124,7 +124,7 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
 
             // Runs once per inflated view, not on every bind.
             setFont(view);
-            recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerview);
+            recyclerView = mView.findViewById(R.id.recyclerview);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             ivFeeling = mView.findViewById(R.id.ivFeeling);
             tvContent = mView.findViewById(R.id.tvContent);

@@ -53,7 +53,7 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
             // Loads the local file through a "file" URI. The current drawable is the placeholder,
             // so a rebound view keeps its old picture until the new one loads. A 30% thumbnail
             // loads first, and the error drawable is shown on failure.
-            Glide.with((Context) SecretImageAdapter.this.context).load(UriUtil.generatorUri(folderPath, "file")).centerCrop().placeholder(this.imageView.getDrawable()).thumbnail(0.3f).error(R.drawable.default_error).into(this.imageView);
+            Glide.with(SecretImageAdapter.this.context).load(UriUtil.generatorUri(folderPath, "file")).centerCrop().placeholder(this.imageView.getDrawable()).thumbnail(0.3f).error(R.drawable.default_error).into(this.imageView);
         }
     }
 
