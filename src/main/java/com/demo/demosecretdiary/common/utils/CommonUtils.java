@@ -225,15 +225,14 @@ public class CommonUtils {
     /**
      * Returns 32 lowercase hex characters of the MD5 of the string's bytes in the default charset.
      */
-    public static String hashMD5(String md5) {
-        String pass = md5;
+    public static String hashMD5(String text) {
         MessageDigest md = null;
         try {
             md = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        md.update(pass.getBytes());
+        md.update(text.getBytes());
         byte byteData[] = md.digest();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < byteData.length; i++) {

@@ -24,8 +24,7 @@ public class DiaryPresenterImp implements IDiaryPresenter {
 
     @Override
     public void getListDiary(long date_second) {
-        ArrayList<Diary> list = new ArrayList<>();
-        list = DBHelper.getInstance(context).getDiarys(date_second);
+        ArrayList<Diary> list = DBHelper.getInstance(context).getDiarys(date_second);
         // An empty list shows the empty title, but it is still passed on so the view can clear old
         // rows.
         if (list.size() > 0) {
