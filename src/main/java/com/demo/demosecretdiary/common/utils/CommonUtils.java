@@ -32,7 +32,7 @@ public class CommonUtils {
      * at a time.
      */
     public static final SimpleDateFormat CLIENT_DATE_FORMAT = new SimpleDateFormat("HH:mm dd/MM/yyyy");
-    public static Locale VIETNAMESE_LOCAL = new Locale("vi", "VN");
+    public static Locale VIETNAMESE_LOCALE = new Locale("vi", "VN");
     public static boolean setQue = false;
 
     /**
@@ -62,7 +62,7 @@ public class CommonUtils {
     public static String formatDateTime(final String datetime, final String serverDateTimeFormat, final String dayFormat, final String todayFormat, final String yesterdayFormat, final String weekFormat) {
         String parsedDateTime = datetime;
         try {
-            SimpleDateFormat serverSimpleDateFormat = new SimpleDateFormat(serverDateTimeFormat, VIETNAMESE_LOCAL);
+            SimpleDateFormat serverSimpleDateFormat = new SimpleDateFormat(serverDateTimeFormat, VIETNAMESE_LOCALE);
             Date date = serverSimpleDateFormat.parse(datetime);
             Calendar now = new GregorianCalendar();
             Calendar yesterday = new GregorianCalendar();
@@ -70,20 +70,20 @@ public class CommonUtils {
             Calendar inCal = new GregorianCalendar();
             inCal.setTime(date);
             if (now.get(Calendar.YEAR) != inCal.get(Calendar.YEAR)) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dayFormat, VIETNAMESE_LOCAL);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dayFormat, VIETNAMESE_LOCALE);
                 parsedDateTime = simpleDateFormat.format(date);
             } else if (now.get(Calendar.DAY_OF_YEAR) == inCal.get(Calendar.DAY_OF_YEAR)) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(todayFormat, VIETNAMESE_LOCAL);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(todayFormat, VIETNAMESE_LOCALE);
                 parsedDateTime = simpleDateFormat.format(date);
             } else if (yesterday.get(Calendar.YEAR) == inCal.get(Calendar.YEAR) && yesterday.get(Calendar.DAY_OF_YEAR) == inCal.get(Calendar.DAY_OF_YEAR)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(yesterdayFormat,
-                        VIETNAMESE_LOCAL);
+                        VIETNAMESE_LOCALE);
                 parsedDateTime = simpleDateFormat.format(date);
             } else if (now.get(Calendar.WEEK_OF_YEAR) == inCal.get(Calendar.WEEK_OF_YEAR)) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(weekFormat, VIETNAMESE_LOCAL);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(weekFormat, VIETNAMESE_LOCALE);
                 parsedDateTime = simpleDateFormat.format(date);
             } else {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dayFormat, VIETNAMESE_LOCAL);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dayFormat, VIETNAMESE_LOCALE);
                 parsedDateTime = simpleDateFormat.format(date);
             }
         } catch (ParseException e) {

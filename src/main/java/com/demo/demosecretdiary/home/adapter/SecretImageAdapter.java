@@ -26,7 +26,7 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
     /**
      * One fifth of the screen width in pixels, e.g. 1080 px wide gives 216.
      */
-    private int widget;
+    private int width;
     private Context context;
     public interface IOnClickImageListenner {
         void onClickImage(int pos);
@@ -61,7 +61,7 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         this.context = context;
         this.isModeEdit = isModeEdit;
         this.listenner = listenner;
-        this.widget = context.getResources().getDisplayMetrics().widthPixels / 5;
+        this.width = context.getResources().getDisplayMetrics().widthPixels / 5;
     }
 
     public ViewHolder onCreateViewHolder(ViewGroup parents, int type) {
